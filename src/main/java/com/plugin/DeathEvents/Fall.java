@@ -1,0 +1,38 @@
+package com.plugin.DeathEvents;
+
+import com.plugin.main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.PlayerDeathEvent;
+
+public class Fall implements Listener {
+
+    private main plugin;
+
+    public Fall (main plugin) {
+        this.plugin = plugin;
+    }
+
+    @EventHandler
+    public void respawn(PlayerDeathEvent e) {
+
+        Player p = e.getEntity().getPlayer();
+
+        if(e.getDeathMessage().contains("fell from a high place"))
+        {
+            e.setDeathMessage
+                    (placeholder
+                            (placeholder
+                                    (plugin.getConfig().getString("DeathMessages.FallDamage").
+                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()))));
+        }
+    }
+
+    public String placeholder(String placeholder)
+    {
+        placeholder = placeholder.replace('&', '§');
+        return placeholder;
+    }
+}

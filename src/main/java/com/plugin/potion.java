@@ -1,0 +1,57 @@
+package com.plugin;
+
+import java.util.HashMap;
+
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class potion implements CommandExecutor, Listener {
+    private main plugin;
+
+    public potion(main plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("Only command for player!");
+            return false;
+        }
+        int i;
+        ItemStack item;
+        HashMap<Short, Integer> map = new HashMap<>();
+        PlayerInventory inv = ((Player)sender).getInventory();
+        for (i = 0; i < inv.getContents().length;) {
+            if ((item = inv.getItem(i)) != null) {
+                if (item.getType() == Material.POTION) {
+                    Short s = item.getDurability();
+                    if (map.containsKey(s)) {
+                        map.put(s, map.get(s) + item.getAmount());
+                    } else {
+                        map.put(s, item.getAmount());
+                    }
+                    inv.setItem(i, new ItemStack(Material.AIR));
+                }
+            }
+            ++i;
+        }
+        for (Short s : map.keySet()) {
+            inv.addItem(new ItemStack(Material.POTION, map.get(s), s));
+        }
+        sender.sendMessage(placeholders(plugin.getConfig().getString("PotionStacker.Message")));
+        return true;
+    }
+    public String placeholders(String pch)
+    {
+        pch = pch.replace(plugin.getConfig().getString("Placeholders.SaverodName"), plugin.getConfig().getString("SaveRod.Name"));
+        pch = pch.replace('&', '§');
+        return pch;
+    }
+}
