@@ -1,5 +1,16 @@
 package com.plugin;
 
+import com.plugin.DeathEvents.Arrow;
+import com.plugin.DeathEvents.Arrow2;
+import com.plugin.DeathEvents.Cactus;
+import com.plugin.DeathEvents.Drowning;
+import com.plugin.DeathEvents.Fall;
+import com.plugin.DeathEvents.Fire;
+import com.plugin.DeathEvents.Fire2;
+import com.plugin.DeathEvents.Lava;
+import com.plugin.DeathEvents.Suffocated;
+import com.plugin.DeathEvents.mobs;
+import com.plugin.DeathEvents.voidd;
 import com.plugin.DeathEvents.WasSlainBy;
 
 import java.util.ArrayList;
@@ -23,6 +34,17 @@ public class main extends JavaPlugin implements Listener {
         Bukkit.getPluginManager().registerEvents(this, this);
         getServer().getPluginManager().registerEvents(new saverod(this), this);
         getServer().getPluginManager().registerEvents(new Metrics(this), this);
+        getServer().getPluginManager().registerEvents(new Arrow(this), this);
+        getServer().getPluginManager().registerEvents(new Arrow2(this), this);
+        getServer().getPluginManager().registerEvents(new Cactus(this), this);
+        getServer().getPluginManager().registerEvents(new Drowning(this), this);
+        getServer().getPluginManager().registerEvents(new Fall(this), this);
+        getServer().getPluginManager().registerEvents(new Fire(this), this);
+        getServer().getPluginManager().registerEvents(new Fire2(this), this);
+        getServer().getPluginManager().registerEvents(new Lava(this), this);
+        getServer().getPluginManager().registerEvents(new Suffocated(this), this);
+        getServer().getPluginManager().registerEvents(new mobs(this), this);
+        getServer().getPluginManager().registerEvents(new voidd(this), this);
         getServer().getPluginManager().registerEvents(new WasSlainBy(this), this);
         getCommand("potion").setExecutor(new potion(this));
         getCommand("stat").setExecutor(new stat(this));

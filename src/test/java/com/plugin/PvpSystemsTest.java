@@ -18,6 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 // Plays each job on the stand-in server with the shipped config.yml: Alice is an operator, Bob is not.
 class PvpSystemsTest {
     private static final String ROD = "BLAZE_ROD x1 data 0 name §6Save Rod lore [§7Keeps your inventory when you die.]\n";
+    private static final String REWARD = "to Bob: §aYou got GOLDEN_APPLE for the kill!\n";
     private static final String NO_PERMISSION = "§cYou do not have permission!\n";
 
     @TempDir
@@ -103,5 +104,37 @@ class PvpSystemsTest {
         Path config = folder.toPath().resolve("plugins/PvpSystems/config.yml");
         Files.writeString(config, Files.readString(config).replace("PvpSystems has been reloaded!", "Reloaded!"));
         assertEquals("to CONSOLE: §aReloaded!\n", run("/pvpsystems reload"));
+    }
+
+    @Test
+    void deathMessagesPerCauseWithAndWithoutKiller() {
+        String[][] causes = {
+                {"Alice was shot by arrow", "§cAlice §7took an arrow to the knee"},
+                {"Alice was shot by Bob", "§cAlice §7got shot by §cBob"},
+                {"Alice was pricked to death", "§cAlice §7hugged a cactus"},
+                {"Alice drowned", "§cAlice §7forgot to breathe"},
+                {"Alice fell from a high place", "§cAlice §7jumped from too high"},
+                {"Alice went up in flames", "§cAlice §7was roasted"},
+                {"Alice burned to death", "§cAlice §7turned to ashes"},
+                {"Alice tried to swim in lava", "§cAlice §7took a lava bath"},
+                {"Alice suffocated in a wall", "§cAlice §7got stuck in a wall"},
+                {"Alice was killed by magic", "§cAlice §7was cursed to death"},
+                {"Alice fell out of the world", "§cAlice §7dropped into the void"},
+                {"Alice was slain by Bob", "§cAlice §7was beaten by §cBob"},
+                {"Alice hit the ground too hard", "Alice hit the ground too hard"}};
+        run();
+        for (String[] cause : causes) {
+            assertEquals(REWARD + cause[1] + "\n", run("die Alice Bob " + cause[0]));
+            assertEquals(cause[1].replace("Bob", "") + "\n", run("die Alice - " + cause[0]));
+        }
+    }
+
+    @Test
+    void killRewardsGoToAPlayerKiller() {
+        run();
+        assertEquals(REWARD + "§cAlice §7was beaten by §cBob\nBob slot 0: GOLDEN_APPLE x1 data 0 name null lore null\n",
+                run("die Alice Bob Alice was slain by Bob", "inv Bob"));
+        assertEquals("§cAlice §7was beaten by §c\nBob slot 0: GOLDEN_APPLE x1 data 0 name null lore null\n",
+                run("die Alice - Alice was slain by Zombie", "inv Alice", "inv Bob"));
     }
 }

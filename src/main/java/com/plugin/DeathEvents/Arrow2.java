@@ -28,7 +28,7 @@ public class Arrow2 implements Listener {
                             (placeholder
                                     (plugin.getConfig().getString("DeathMessages.Arrow2").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace("<killer>", killer.getName()))));
+                                    replace("<killer>", (killer == null ? "" : killer.getName())))));
         }
     }
     public String placeholder(String placeholder)

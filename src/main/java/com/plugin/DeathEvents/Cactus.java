@@ -24,7 +24,7 @@ public class Cactus implements Listener {
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Cactus").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
         }
     }
     public String placeholder(String placeholder)

@@ -26,7 +26,7 @@ public class Fire implements Listener {
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Fire").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
         }
 
     }

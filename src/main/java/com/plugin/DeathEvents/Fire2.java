@@ -26,7 +26,7 @@ public class Fire2 implements Listener {
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Fire2").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
         }
 
     }

@@ -27,7 +27,7 @@ public class Lava implements Listener {
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Lava").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
         }
     }
     public String placeholder(String placeholder)

@@ -27,7 +27,7 @@ public class WasSlainBy implements Listener {
                         (placeholder
                                 (plugin.getConfig().getString("DeathMessages.Was_slain_by").
                                         replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                        replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                        replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
                 }
 
         // Rewards only go to a player killer

@@ -27,7 +27,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
                             (placeholder
                                     (plugin.getConfig().getString("DeathMessages.Magic").
                                             replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                            replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                            replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
                 }
         }
                 public String placeholder(String placeholder)

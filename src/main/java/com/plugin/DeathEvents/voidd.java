@@ -25,7 +25,7 @@ public class voidd implements Listener {
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Void").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), killer.getName())));
+                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
         }
 
 
