@@ -26,12 +26,13 @@ public class potion implements CommandExecutor, Listener {
         }
         int i;
         ItemStack item;
-        HashMap<Short, Integer> map = new HashMap<>();
+        HashMap<ItemStack, Integer> map = new HashMap<>();
         PlayerInventory inv = ((Player)sender).getInventory();
         for (i = 0; i < inv.getContents().length;) {
             if ((item = inv.getItem(i)) != null) {
                 if (item.getType() == Material.POTION) {
-                    Short s = item.getDurability();
+                    ItemStack s = item.clone();
+                    s.setAmount(1);
                     if (map.containsKey(s)) {
                         map.put(s, map.get(s) + item.getAmount());
                     } else {
@@ -42,8 +43,10 @@ public class potion implements CommandExecutor, Listener {
             }
             ++i;
         }
-        for (Short s : map.keySet()) {
-            inv.addItem(new ItemStack(Material.POTION, map.get(s), s));
+        for (ItemStack s : map.keySet()) {
+            ItemStack stack = s.clone();
+            stack.setAmount(map.get(s));
+            inv.addItem(stack);
         }
         sender.sendMessage(placeholders(plugin.getConfig().getString("PotionStacker.Message")));
         return true;

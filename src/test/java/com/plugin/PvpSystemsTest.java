@@ -10,7 +10,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -79,10 +82,16 @@ class PvpSystemsTest {
     }
 
     @Test
-    void potionStacksPotionsOfTheSameDataValue() {
+    void potionStacksPotionsOfTheSameDataValueAndMeta() {
         run("give Alice POTION 1 16421", "give Alice POTION 1 8193", "give Alice POTION 1 16421", "give Alice POTION 1 16421");
-        assertEquals("to Alice: §aYour potions have been stacked!\nAlice slot 0: POTION x1 data 8193 name null lore null\n"
-                        + "Alice slot 1: POTION x3 data 16421 name null lore null\nto CONSOLE: Only command for player!\n",
+        ItemStack named = new ItemStack(Material.POTION, 1, (short) 16421);
+        ItemMeta meta = named.getItemMeta();
+        meta.setDisplayName("Heal");
+        named.setItemMeta(meta);
+        server.getPlayer("Alice").getInventory().setItem(5, named);
+        assertEquals("to Alice: §aYour potions have been stacked!\nAlice slot 0: POTION x3 data 16421 name null lore null\n"
+                        + "Alice slot 1: POTION x1 data 8193 name null lore null\n"
+                        + "Alice slot 2: POTION x1 data 16421 name Heal lore null\nto CONSOLE: Only command for player!\n",
                 run("Alice /potion", "inv Alice", "/potion"));
     }
 
@@ -107,7 +116,7 @@ class PvpSystemsTest {
     }
 
     @Test
-    void deathMessagesPerCauseWithAndWithoutKiller() {
+    void deathMessagesPerCauseWithAndWithoutKiller() throws Exception {
         String[][] causes = {
                 {"Alice was shot by arrow", "§cAlice §7took an arrow to the knee"},
                 {"Alice was shot by Bob", "§cAlice §7got shot by §cBob"},
@@ -121,12 +130,20 @@ class PvpSystemsTest {
                 {"Alice was killed by magic", "§cAlice §7was cursed to death"},
                 {"Alice fell out of the world", "§cAlice §7dropped into the void"},
                 {"Alice was slain by Bob", "§cAlice §7was beaten by §cBob"},
-                {"Alice hit the ground too hard", "Alice hit the ground too hard"}};
+                {"Alice hit the ground too hard", "Alice hit the ground too hard"},
+                {"Alice fell off a ladder", "Alice fell off a ladder"}};
         run();
         for (String[] cause : causes) {
             assertEquals(REWARD + cause[1] + "\n", run("die Alice Bob " + cause[0]));
             assertEquals(cause[1].replace("Bob", "") + "\n", run("die Alice - " + cause[0]));
         }
+        // A configured message that reads like another cause's game message stays.
+        Path config = folder.toPath().resolve("plugins/PvpSystems/config.yml");
+        Files.writeString(config, Files.readString(config).replace("took an arrow to the knee", "was shot by arrow")
+                .replace("was cursed to death", "was killed by magic"));
+        run("/pvpsystems reload");
+        assertEquals("§cAlice §7was shot by arrow\n§cAlice §7was killed by magic\n",
+                run("die Alice - Alice was shot by arrow", "die Alice - Alice was killed by magic"));
     }
 
     @Test

@@ -21,7 +21,7 @@ public class Arrow2 implements Listener {
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();
 
-        if(e.getDeathMessage().contains("was shot by"))
+        if(e.getDeathMessage().contains("was shot by") && !e.getDeathMessage().contains("was shot by arrow"))
         {
             e.setDeathMessage
                     (placeholder

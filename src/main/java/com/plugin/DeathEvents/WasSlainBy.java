@@ -21,7 +21,7 @@ public class WasSlainBy implements Listener {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();
-        if(e.getDeathMessage().contains("was slain by") || e.getDeathMessage().contains("killed") || e.getDeathMessage().contains("slain by"))
+        if(e.getDeathMessage().contains("was slain by") || e.getDeathMessage().contains("slain by"))
                 {
                 e.setDeathMessage
                         (placeholder

@@ -20,7 +20,7 @@ public class voidd implements Listener {
         Player killer = e.getEntity().getKiller();
 
 
-        if (e.getDeathMessage().contains("fell from") || e.getDeathMessage().contains("fell")) {
+        if (e.getDeathMessage().contains("fell out of the world")) {
             e.setDeathMessage
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Void").

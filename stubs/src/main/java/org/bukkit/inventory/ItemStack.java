@@ -54,6 +54,24 @@ public class ItemStack {
     }
 
     @Override
+    public ItemStack clone() {
+        ItemStack copy = new ItemStack(type, amount, durability);
+        copy.setItemMeta(meta);
+        return copy;
+    }
+
+    // Similar and of the same amount.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ItemStack && ((ItemStack) other).amount == amount && isSimilar((ItemStack) other);
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    @Override
     public String toString() {
         return type + " x" + amount + " data " + durability + " " + meta;
     }
