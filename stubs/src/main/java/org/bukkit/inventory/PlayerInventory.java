@@ -37,8 +37,8 @@ public class PlayerInventory {
             }
             for (int i = 0; i < slots.length && left > 0; i++) {
                 if (slots[i] == null) {
-                    slots[i] = new ItemStack(item.getType(), Math.min(left, 64), item.getDurability());
-                    slots[i].setItemMeta(item.getItemMeta());
+                    slots[i] = item.clone();
+                    slots[i].setAmount(Math.min(left, 64));
                     left -= slots[i].getAmount();
                 }
             }
