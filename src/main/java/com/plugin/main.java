@@ -118,7 +118,6 @@ public class main extends JavaPlugin implements Listener {
         return pch;
     }
     public String translateColor(String msg) {
-        String newMsg = ChatColor.translateAlternateColorCodes('&', msg);
-        return newMsg;
+        return ChatColor.translateAlternateColorCodes('&', msg);
     }
 }

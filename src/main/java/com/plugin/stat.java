@@ -12,15 +12,13 @@ public class stat implements CommandExecutor {
     public stat(main plugin) {
         this.plugin = plugin;
     }
-    public boolean onCommand(CommandSender sender, Command cmd, String Label, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if (sender instanceof Player) {
             Player p = (Player) sender;
         if (args.length == 0) {
             if(p.hasPermission(plugin.getConfig().getString("Statistic.Command.Permission"))) {
-                final int kill = p.getStatistic(Statistic.PLAYER_KILLS);
-                final String kills = Integer.toString(kill);
-                final int death = p.getStatistic(Statistic.DEATHS);
-                final String deaths = Integer.toString(death);
+                final String kills = Integer.toString(p.getStatistic(Statistic.PLAYER_KILLS));
+                final String deaths = Integer.toString(p.getStatistic(Statistic.DEATHS));
 
                 p.sendMessage(placeholders(plugin.getConfig().getString("Stat.Pages.page1").replace(plugin.getConfig().getString("Placeholders.KillsCounter"), kills).replace(plugin.getConfig().getString("Placeholders.DeathsCounter"), deaths)));
                 p.sendMessage(placeholders(plugin.getConfig().getString("Stat.Pages.page2")).replace(plugin.getConfig().getString("Placeholders.KillsCounter"), kills).replace(plugin.getConfig().getString("Placeholders.DeathsCounter"), deaths));
