@@ -24,11 +24,10 @@ public class potion implements CommandExecutor, Listener {
             sender.sendMessage("Only command for player!");
             return false;
         }
-        int i;
         ItemStack item;
         HashMap<ItemStack, Integer> map = new HashMap<>();
         PlayerInventory inv = ((Player)sender).getInventory();
-        for (i = 0; i < inv.getContents().length;) {
+        for (int i = 0; i < inv.getContents().length; i++) {
             if ((item = inv.getItem(i)) != null) {
                 if (item.getType() == Material.POTION) {
                     ItemStack s = item.clone();
@@ -41,7 +40,6 @@ public class potion implements CommandExecutor, Listener {
                     inv.setItem(i, new ItemStack(Material.AIR));
                 }
             }
-            ++i;
         }
         for (ItemStack s : map.keySet()) {
             ItemStack stack = s.clone();
