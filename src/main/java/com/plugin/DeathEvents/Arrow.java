@@ -23,8 +23,7 @@ public class Arrow implements Listener {
         if (e.getDeathMessage().contains("was shot by arrow")) {
             e.setDeathMessage
                     (placeholder
-                            (placeholder
-                                    (plugin.getConfig().getString("DeathMessages.Arrow").replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()))));
+                            (plugin.getConfig().getString("DeathMessages.Arrow").replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName())));
         }
     }
 

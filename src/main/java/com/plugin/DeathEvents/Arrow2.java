@@ -25,10 +25,9 @@ public class Arrow2 implements Listener {
         {
             e.setDeathMessage
                     (placeholder
-                            (placeholder
-                                    (plugin.getConfig().getString("DeathMessages.Arrow2").
+                            (plugin.getConfig().getString("DeathMessages.Arrow2").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace("<killer>", (killer == null ? "" : killer.getName())))));
+                                    replace("<killer>", (killer == null ? "" : killer.getName()))));
         }
     }
     public String placeholder(String placeholder)

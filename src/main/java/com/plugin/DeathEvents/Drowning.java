@@ -24,9 +24,8 @@ public class Drowning implements Listener {
         {
             e.setDeathMessage
                     (placeholder
-                            (placeholder
-                                    (plugin.getConfig().getString("DeathMessages.Drowned").
-                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()))));
+                            (plugin.getConfig().getString("DeathMessages.Drowned").
+                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName())));
         }
 
     }

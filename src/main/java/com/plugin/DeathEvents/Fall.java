@@ -24,9 +24,8 @@ public class Fall implements Listener {
         {
             e.setDeathMessage
                     (placeholder
-                            (placeholder
-                                    (plugin.getConfig().getString("DeathMessages.FallDamage").
-                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()))));
+                            (plugin.getConfig().getString("DeathMessages.FallDamage").
+                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName())));
         }
     }
 

@@ -25,9 +25,8 @@ public class Suffocated implements Listener {
         {
             e.setDeathMessage
                     (placeholder
-                            (placeholder
-                                    (plugin.getConfig().getString("DeathMessages.Suffocated_in_a_wall").
-                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()))));
+                            (plugin.getConfig().getString("DeathMessages.Suffocated_in_a_wall").
+                                    replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName())));
         }
 
     }
