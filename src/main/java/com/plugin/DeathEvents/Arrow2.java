@@ -27,7 +27,7 @@ public class Arrow2 implements Listener {
                     (placeholder
                             (plugin.getConfig().getString("DeathMessages.Arrow2").
                                     replace(plugin.getConfig().getString("Placeholders.PlayerName"), p.getName()).
-                                    replace("<killer>", (killer == null ? "" : killer.getName()))));
+                                    replace(plugin.getConfig().getString("Placeholders.KillerName"), (killer == null ? "" : killer.getName()))));
         }
     }
     public String placeholder(String placeholder)
