@@ -15,7 +15,7 @@ public class saverod implements Listener {
     }
 
     @EventHandler
-    public void respawn(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
 
         PlayerInventory inv = e.getEntity().getInventory();
         String name = plugin.translateColor(plugin.getConfig().getString("SaveRod.Name"));

@@ -14,7 +14,7 @@ public class Cactus implements Listener {
     }
 
     @EventHandler
-    public void respawn(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();

@@ -15,7 +15,7 @@ public class Fire implements Listener {
     }
 
     @EventHandler
-    public void respawn(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();

@@ -16,7 +16,7 @@ public class Fire2 implements Listener {
     }
 
     @EventHandler
-    public void respawn(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();

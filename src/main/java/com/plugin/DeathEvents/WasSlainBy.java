@@ -17,7 +17,7 @@ public class WasSlainBy implements Listener {
     }
 
     @EventHandler
-    public void respawn(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();

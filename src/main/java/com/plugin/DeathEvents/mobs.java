@@ -16,7 +16,7 @@ import org.bukkit.event.entity.PlayerDeathEvent;
     }
 
         @EventHandler
-        public void respawn(PlayerDeathEvent e) {
+        public void onDeath(PlayerDeathEvent e) {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();

@@ -14,7 +14,7 @@ public class voidd implements Listener {
         this.plugin = plugin;
     }
     @EventHandler
-    public void respawn(PlayerDeathEvent e) {
+    public void onDeath(PlayerDeathEvent e) {
 
         Player p = e.getEntity().getPlayer();
         Player killer = e.getEntity().getKiller();
