@@ -36,8 +36,8 @@ public class WasSlainBy implements Listener {
         }
         for (String s : plugin.getConfig().getConfigurationSection("Item").getKeys(false)) {
             Material mat = Material.getMaterial(s);//Saves the material to the variable.
-            int it = plugin.getConfig().getInt("Item." + s + ".Amount");
-            killer.getInventory().addItem(new ItemStack(mat, it));//Gives the items to the killer.
+            int amount = plugin.getConfig().getInt("Item." + s + ".Amount");
+            killer.getInventory().addItem(new ItemStack(mat, amount));//Gives the items to the killer.
             killer.sendMessage(placeholder(plugin.getConfig().getString("Reward.Message").replace(plugin.getConfig().getString("Placeholders.ItemName"), s)));
         }//Sends the killer a message with the item name.
     }
