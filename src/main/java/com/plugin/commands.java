@@ -28,7 +28,7 @@ public class commands implements CommandExecutor {
                     if (sender.hasPermission(plugin.getConfig().getString("Command.Help.Permission"))) {
                         List<String> szoveg2 = plugin.getConfig().getStringList("Help.Message");
                         for (String szoveg : szoveg2)
-                            sender.sendMessage(color(szoveg.replace('&', '§')));
+                            sender.sendMessage(color(szoveg));
                     }else
                         {
                             sender.sendMessage(plugin.getConfig().getString("Command.Permission.Message").replace('&', '§'));
